@@ -4,17 +4,16 @@ package net.minecraftforge.common;
 import com.electronwill.nightconfig.core.ConfigSpec;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ForgeConfigSpec {
     static { System.setProperty("nightconfig.preserveInsertionOrder", "true"); }
 
     private final ConfigSpec spec = new ConfigSpec();
-    private final Map<String, String> comments = new LinkedHashMap<>();
+    private final Map<String, String> comments = new HashMap<>();
     private CommentedFileConfig config;
 
-    /** Reads the file, restores defaults where values are missing or invalid, and saves it. */
+    /** Reads the file, puts back defaults of missing or invalid values, and saves it. */
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
         config = CommentedFileConfig.builder(file).sync().build();

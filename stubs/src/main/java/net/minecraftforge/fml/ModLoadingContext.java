@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: loads config/<mod id of the caller's @Mod>-<type>.toml.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.nio.file.Path;

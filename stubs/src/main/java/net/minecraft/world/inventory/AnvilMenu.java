@@ -20,17 +20,13 @@ public class AnvilMenu extends ItemCombinerMenu {
     }
 
     public void m_6640_() {
-        ItemStack first = f_39769_.m_8020_(0), second = f_39769_.m_8020_(1), result = first.copy();
-        boolean renameOnly = second.m_41619_();
-        f_39002_.m_6422_(first.m_41610_() + second.m_41610_() + 1);
-        if (first.m_41619_() || renameOnly && itemName == null) {
-            f_39002_.m_6422_(0);
-            result = ItemStack.EMPTY;
-        }
+        ItemStack first = f_39769_.m_8020_(0), second = f_39769_.m_8020_(1);
+        boolean renameOnly = second.m_41619_(), nothingToDo = first.m_41619_() || renameOnly && itemName == null;
+        ItemStack result = nothingToDo ? ItemStack.EMPTY : first.copy();
+        f_39002_.m_6422_(nothingToDo ? 0 : first.m_41610_() + second.m_41610_() + 1);
         if (renameOnly && f_39002_.m_6501_() >= 40) f_39002_.m_6422_(39);
         if (f_39002_.m_6501_() >= 40) result = ItemStack.EMPTY;
         if (!result.m_41619_()) {
-            if (itemName != null) result.name = itemName;
             int priorWork = Math.max(result.m_41610_(), second.m_41610_());
             result.setRepairCost(renameOnly ? priorWork : m_39025_(priorWork));
         }

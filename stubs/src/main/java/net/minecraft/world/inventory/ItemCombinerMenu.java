@@ -8,7 +8,7 @@ public abstract class ItemCombinerMenu {
     public final Container f_39769_ = new Container(), resultSlots = new Container();
     public final Player f_39771_;
 
-    public ItemCombinerMenu(MenuType<?> type, int containerId, Inventory inventory, ContainerLevelAccess access) { f_39771_ = inventory.player; }
+    public ItemCombinerMenu(MenuType<?> type, int containerId, Inventory inventory, ContainerLevelAccess access) { f_39771_ = inventory.player(); }
 
     public abstract void m_6640_();
 }

@@ -7,12 +7,10 @@ public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
     public final Item item;
     public final Map<String, Integer> enchantments = new LinkedHashMap<>();
-    public String name;
     private int repairCost;
 
     public ItemStack(Item item) { this.item = item; }
 
-    /** Reads name[:priorWork[:enchantment,...]]; "-" is the empty stack. */
     public static ItemStack parse(String text) {
         if (text.equals("-")) return EMPTY;
         String[] parts = text.split(":");
@@ -30,11 +28,7 @@ public class ItemStack {
 
     public void setRepairCost(int repairCost) { this.repairCost = repairCost; }
 
-    public ItemStack copy() {
-        ItemStack copy = parse(toString());
-        copy.name = name;
-        return copy;
-    }
+    public ItemStack copy() { return parse(toString()); }
 
     public String toString() {
         return m_41619_() ? "-" : item.id() + ":" + repairCost + (enchantments.isEmpty() ? "" : ":" + String.join(",", enchantments.keySet()));

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
-public class Inventory {
-    public final Player player;
-
-    public Inventory(Player player) { this.player = player; }
-}
+public record Inventory(Player player) {}
