@@ -121,7 +121,7 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
 
     // Handle the base repair cost reads used for the result
     @WrapOperation(method = "createResult", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;getBaseRepairCost()I", ordinal = 2))
-    private int repairtoggle$wrapResultBaseCost1(ItemStack stack, Operation<Integer> original) {
+    private int repairtoggle$wrapResultInputBaseCost(ItemStack stack, Operation<Integer> original) {
         // Without reset the original read passes through, so the result keeps its existing base
         // cost.
         if (repairtoggle$shouldDisablePenalty()) {
@@ -133,7 +133,7 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
     }
 
     @WrapOperation(method = "createResult", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/ItemStack;getBaseRepairCost()I", ordinal = 3))
-    private int repairtoggle$wrapResultBaseCost2(ItemStack stack, Operation<Integer> original) {
+    private int repairtoggle$wrapResultMaterialBaseCost(ItemStack stack, Operation<Integer> original) {
         if (repairtoggle$shouldDisablePenalty()) {
             if (Config.RESET_REPAIR_COST_ON_CRAFT.get()) {
                 return 0; // Force to 0 so it doesn't increase
